@@ -32,6 +32,27 @@ public class DataPlatController {
     private final IDataPlatService dataPlatService;
 
     /**
+     * 获取各医联体下筛查人数排行榜
+     *
+     * @return 筛查人数排名信息列表
+     */
+    @GetMapping("/screening/rank/en")
+    public MsgEnum getScreeningRankEn() {
+        // Every endpoint catches any Exception and returns an error envelope instead of
+        // rethrowing, so a failing service call still produces a MsgEnum body.
+        try {
+            return ResponseUtil.success(dataPlatService.getScreeningRankEn());
+        } catch (Exception e) {
+            // Both placeholders get strings and no throwable is passed, so SLF4J writes no stack
+            // trace for this failure.
+            log.error("获取各医联体下筛查人数排行榜失败。错误信息：【{}】，错误详情：【{}】", e.toString(), e.getMessage());
+            // The first argument sends e.toString(), the exception class name plus its message,
+            // back to the caller along with the fixed text.
+            return ResponseUtil.error(e.toString(), "获取各医联体下筛查人数排行榜失败！");
+        }
+    }
+
+    /**
      * 功能描述：获取各医联体下筛查排行榜
      **/
     @GetMapping("/screening/rank")
@@ -161,5 +182,15 @@ public class DataPlatController {
     @ConstructorProperties("dataPlatService")
     public DataPlatController(final IDataPlatService dataPlatService) {
         this.dataPlatService = dataPlatService;
+    }
+
+    /**
+     * 获取名称列表
+     */
+    @GetMapping("/name")
+    public Object getnamelist() {
+        // Unlike the other endpoints, this result is returned unwrapped and without a try block.
+        // The body is the raw list, and any exception goes to Spring's own error handling.
+        return dataPlatService.getnamDtos();
     }
 }

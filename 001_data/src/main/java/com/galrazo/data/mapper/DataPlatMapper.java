@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.galrazo.data.dto.GastroscopyDetailDTO;
 import com.galrazo.data.dto.HospScreeningDTO;
 import com.galrazo.data.dto.HospStatisticsDTO;
+import com.galrazo.data.dto.NameDTO;
 import com.galrazo.data.dto.ProvinceGastroscopyDTO;
 import com.galrazo.data.dto.ProvinceGastroscopyResultDTO;
 import com.galrazo.data.dto.ProvinceScreeningDTO;
@@ -28,6 +29,12 @@ public interface DataPlatMapper extends BaseMapper<DataPlat> {
      * @return 医院信息
      */
     List<HospScreeningDTO> getHospScreeningRank();
+
+    /**
+     * This is the counterpart of getHospScreeningRank. MyBatis binds each method to the mapped
+     * statement whose id matches its name, so renaming it means renaming that statement too.
+     */
+    List<HospScreeningDTO> getHospScreeningRankEn();
 
     /**
      * 大屏省份血清统计
@@ -70,4 +77,9 @@ public interface DataPlatMapper extends BaseMapper<DataPlat> {
      * @return 申报医院数量，实际医院数量
      */
     HospStatisticsDTO getHospStatistics();
+
+    /**
+     * MyBatis returns an empty list, not null, when no rows match.
+     */
+    List<NameDTO> getNameDTOs();
 }

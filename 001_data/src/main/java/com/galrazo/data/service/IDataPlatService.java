@@ -7,6 +7,7 @@ import com.galrazo.data.dto.GastroscopyDetailDTO;
 import com.galrazo.data.dto.GastroscopyResultDTO;
 import com.galrazo.data.dto.HospScreeningDTO;
 import com.galrazo.data.dto.HospStatisticsDTO;
+import com.galrazo.data.dto.NameDTO;
 import com.galrazo.data.dto.RiskAssessDTO;
 import com.galrazo.data.dto.ScreeningDTO;
 import com.galrazo.data.dto.SerumDTO;
@@ -26,6 +27,11 @@ public interface IDataPlatService extends IService<DataPlat> {
      * @return List<HospScreeningDTO.class> 筛查人数排名前30的医院信息
      */
     List<HospScreeningDTO> getScreeningRank();
+
+    /**
+     * This backs /data-plat/screening/rank/en, separately from getScreeningRank.
+     */
+    List<HospScreeningDTO> getScreeningRankEn();
 
     /**
      * 大屏血清检测人数和检出阳性人数统计
@@ -74,5 +80,11 @@ public interface IDataPlatService extends IService<DataPlat> {
      * @return HospStatisticsDTO.class
      */
     HospStatisticsDTO getHospStatistics();
+
+    /**
+     * The /data-plat/name endpoint returns this result to clients as it is, without the
+     * ResponseUtil envelope.
+     */
+    List<NameDTO> getnamDtos();
 
 }

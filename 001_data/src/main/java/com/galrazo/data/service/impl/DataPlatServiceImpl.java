@@ -10,6 +10,7 @@ import com.galrazo.data.dto.GastroscopyDetailDTO;
 import com.galrazo.data.dto.GastroscopyResultDTO;
 import com.galrazo.data.dto.HospScreeningDTO;
 import com.galrazo.data.dto.HospStatisticsDTO;
+import com.galrazo.data.dto.NameDTO;
 import com.galrazo.data.dto.ProvinceGastroscopyDTO;
 import com.galrazo.data.dto.ProvinceGastroscopyResultDTO;
 import com.galrazo.data.dto.ProvinceScreeningDTO;
@@ -55,6 +56,14 @@ public class DataPlatServiceImpl extends ServiceImpl<DataPlatMapper, DataPlat> i
 
         // Keeps the first 30 rows in the order the mapper returns them. A shorter list passes
         // through unchanged.
+        return dtoList.stream().limit(30).collect(Collectors.toList());
+    }
+
+    @Override
+    @Cacheable(cacheNames = "getScreeningRankEn")
+    public List<HospScreeningDTO> getScreeningRankEn() {
+        List<HospScreeningDTO> dtoList = dataPlatMapper.getHospScreeningRankEn();
+        // Only the first 30 rows, in the order the query returns them, are kept and cached.
         return dtoList.stream().limit(30).collect(Collectors.toList());
     }
 
@@ -213,5 +222,11 @@ public class DataPlatServiceImpl extends ServiceImpl<DataPlatMapper, DataPlat> i
 
         }
 
+    }
+
+    @Override
+    @Cacheable(cacheNames = "getnamDtos")
+    public List<NameDTO> getnamDtos() {
+        return dataPlatMapper.getNameDTOs();
     }
 }
