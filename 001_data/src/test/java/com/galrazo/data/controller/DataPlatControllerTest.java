@@ -236,6 +236,16 @@ class DataPlatControllerTest {
         success("/serum/statistics")
                 .andExpect(jsonPath("$.data.serumTestTotal").value(4))
                 .andExpect(jsonPath("$.data.dtoList[1].serumTestTotal").value(nullValue()));
+        success("/screening/statistics").andExpect(jsonPath("$.data.total").value(0));
+    }
+
+    @Test
+    void emptyTableGivesZeros() throws Exception {
+        success("/complex/statistics")
+                .andExpect(jsonPath("$.data.gastroscopyDetailTotal").value(0))
+                .andExpect(jsonPath("$.data.applyHosp").value(0))
+                .andExpect(jsonPath("$.data.screeningHosp").value(0));
+        success("/risk/statistics").andExpect(jsonPath("$.data.highRisk").value(0));
     }
 
     @Test
