@@ -188,9 +188,9 @@ public class DataPlatController {
      * 获取名称列表
      */
     @GetMapping("/name")
-    public Object getnamelist() {
+    public Object getNameList() {
         // Unlike the other endpoints, this result is returned unwrapped and without a try block.
         // The body is the raw list, and any exception goes to Spring's own error handling.
-        return dataPlatService.getnamDtos();
+        return dataPlatService.getNameDTOs();
     }
 }

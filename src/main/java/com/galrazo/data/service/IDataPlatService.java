@@ -85,6 +85,6 @@ public interface IDataPlatService extends IService<DataPlat> {
      * The /data-plat/name endpoint returns this result to clients as it is, without the
      * ResponseUtil envelope.
      */
-    List<NameDTO> getnamDtos();
+    List<NameDTO> getNameDTOs();
 
 }

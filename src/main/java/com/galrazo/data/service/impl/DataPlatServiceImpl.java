@@ -225,8 +225,8 @@ public class DataPlatServiceImpl extends ServiceImpl<DataPlatMapper, DataPlat> i
     }
 
     @Override
-    @Cacheable(cacheNames = "getnamDtos")
-    public List<NameDTO> getnamDtos() {
+    @Cacheable(cacheNames = "getNameDTOs")
+    public List<NameDTO> getNameDTOs() {
         return dataPlatMapper.getNameDTOs();
     }
 }
