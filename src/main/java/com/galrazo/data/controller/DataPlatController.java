@@ -4,8 +4,6 @@ import com.galrazo.data.service.IDataPlatService;
 import com.galrazo.data.utils.MsgEnum;
 import com.galrazo.data.utils.ResponseUtil;
 
-import java.beans.ConstructorProperties;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -176,10 +174,8 @@ public class DataPlatController {
     }
 
     /**
-     * Records the parameter name for tools that bind constructor arguments by name. As the only
-     * constructor, it is also the one Spring uses for injection.
+     * As the only constructor, it is the one Spring uses for injection.
      */
-    @ConstructorProperties("dataPlatService")
     public DataPlatController(final IDataPlatService dataPlatService) {
         this.dataPlatService = dataPlatService;
     }
